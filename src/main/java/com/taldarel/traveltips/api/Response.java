@@ -1,0 +1,12 @@
+package com.taldarel.traveltips.api;
+
+public class Response {
+
+    @com.adcocoa.library.c.e(a = "code")
+    Integer code;
+
+
+    @com.adcocoa.library.c.e(a = "data")
+    String data;
+
+}

@@ -1,0 +1,64 @@
+package com.taldarel.traveltips.api;
+
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.net.URL;
+
+final class TipsRequestTask extends com.adcocoa.library.a.a.f {
+
+    @Override
+    protected Object a(Object[] object) {
+        return doRequest(object);
+    }
+
+    protected void deliverResult(RequestHolder holder) {
+        ResultCode rc = ResultCode.fromCode(holder.response.code);
+        if (rc == ResultCode.SUCCESS) {
+            holder.callback.onSuccess(holder.context, holder.data);
+        } else {
+            holder.callback.onFailure(holder.context, rc);
+        }
+        holder.callback.onFinish(holder.context, rc);
+    }
+
+    @Override
+    protected void a(Object o) {
+        deliverResult((RequestHolder) o);
+    }
+
+    protected RequestHolder doRequest(Object... objects) {
+        RequestHolder holder = (RequestHolder) objects[0];
+        try {
+            holder.request = new RequestParams(holder.context, holder.requestCode, holder.params);
+
+            com.adcocoa.library.c.a serializer = new com.adcocoa.library.c.a();
+            String data = serializer.a(holder.request);
+            URL connectUrl = new URL("http://travel-api.example/");
+            String responseBody = com.adcocoa.library.d.b.a(connectUrl, data);
+            if (!TextUtils.isEmpty(responseBody)) {
+                holder.response = serializer.a(responseBody, Response.class);
+                if (holder.response.code == ResultCode.SUCCESS.code && !TextUtils.isEmpty(holder.response.data) && !"\"\"".equals(holder.response.data)) {
+                    holder.data = serializer.a(holder.response.data, holder.callback.resultType);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            if (holder.response == null) {
+                holder.response = new Response();
+                holder.response.code = ResultCode.NET_ERROR.code;
+            }
+       } catch (Exception e) {
+           e.printStackTrace();
+        } finally {
+            // Any failure without a server response counts as a server error
+            if (holder.response == null) {
+                holder.response = new Response();
+                holder.response.code = ResultCode.SERVER_ERROR.code;
+            }
+            holder.callback.onFailureWithData(holder.context, ResultCode.fromCode(holder.response.code), holder.data);
+        }
+        return holder;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.taldarel.traveltips.fragment;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Mirrors pager swipes onto the tab row.
+ */
+class TipsPageListener implements ViewPager.OnPageChangeListener {
+
+	final TipsFragment owner;
+
+	TipsPageListener(TipsFragment value) {
+		this.owner = value;
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+	}
+
+	@Override
+	public void a(int position) {
+		// selectTab ignores the current index, so this does not loop with TipsFragment.onClick.
+		this.owner.selectTab(position);
+	}
+
+	@Override
+	public void b(int state) {
+
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.taldarel.traveltips.repository;
+
+import android.content.Context;
+
+import com.taldarel.traveltips.SampleDataSource;
+import com.taldarel.traveltips.api.ResponseCallback;
+import com.taldarel.traveltips.api.TipsApi;
+import com.taldarel.traveltips.b.Article;
+
+import java.util.List;
+
+public class SpotRepository extends BaseRepository{
+
+    /**
+     * Falls back to SampleDataSource when it reports failure, the same as the other repositories.
+     */
+    public void load(Context context, int cityId, int spotId, ResponseCallback<List<Article>> callback){
+        if (SampleDataSource.isFailed()){
+            SampleDataSource.requestArticles(context, cityId, spotId, callback);
+        }else{
+            TipsApi.fetchTipsByCategory(context, cityId, spotId, callback);
+        }
+    }
+
+
+    /**
+     * The sample fallback ignores page and returns the same articles as the unpaged load.
+     */
+    public void load(Context context, int cityId, int spotId, Integer page, ResponseCallback<List<Article>> callback){
+        if (SampleDataSource.isFailed()){
+            SampleDataSource.requestArticles(context, cityId, spotId, callback);
+        }else{
+            TipsApi.fetchTipsByCategoryFiltered(context, cityId, spotId, page, callback);
+        }
+    }
+
+    /**
+     * tipId reaches either source unchanged.
+     */
+    public void loadSpot(Context context, int tipId, ResponseCallback<Article> callback){
+        if (SampleDataSource.isFailed()){
+            SampleDataSource.requestArticle(context, tipId, callback);
+        }else{
+            TipsApi.fetchTipDetail(context, tipId, callback);
+        }
+    }
+}
