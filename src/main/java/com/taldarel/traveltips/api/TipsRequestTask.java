@@ -34,7 +34,7 @@ final class TipsRequestTask extends com.adcocoa.library.a.a.f {
 
             com.adcocoa.library.c.a serializer = new com.adcocoa.library.c.a();
             String data = serializer.a(holder.request);
-            URL connectUrl = new URL("http://travel-api.example/");
+            URL connectUrl = new URL(System.getProperty("traveltips.api.url", "http://travel-api.example/"));
             String responseBody = com.adcocoa.library.d.b.a(connectUrl, data);
             if (!TextUtils.isEmpty(responseBody)) {
                 holder.response = serializer.a(responseBody, Response.class);

@@ -16,9 +16,9 @@ public class App extends BaseModel {
     @com.adcocoa.library.c.e(a = "file_name")
     public String fileName;
 
-    public Boolean enabled = true;
+    public Boolean selected = true;
 
-    public boolean checked;
+    public boolean installed;
 
     /**
      * Returns the text after the last slash. "a/b.apk" gives "b.apk", and "a/b/" gives "b" since

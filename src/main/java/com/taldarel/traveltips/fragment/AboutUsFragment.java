@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.adcocoa.library.views.a.a;
-import com.taldarel.traveltips.c.a.BaseContentFragment;
+import com.taldarel.traveltips.fragment.base.BaseContentFragment;
 import com.taldarel.traveltips.luoyang.R;
 
 /**
@@ -21,7 +21,7 @@ public class AboutUsFragment extends BaseContentFragment {
 	private a scrollHelper;
 
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+	protected View onCreateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		TitleFragment.showAboutUs(this);
 		rootView = inflater.inflate(R.layout.aboutus_main, parent, false);
 		TextView contentView = (TextView) rootView.findViewById(R.id.about_us_content);
@@ -35,8 +35,8 @@ public class AboutUsFragment extends BaseContentFragment {
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onResume() {
+		super.onResume();
 		// Relies on createContentView having run first, because scrollHelper is assigned only
 		// there.
 		scrollHelper.a();

@@ -19,14 +19,14 @@ class AppInstallClickHandler implements AppClickListener {
         // Installed apps only get a toast; others need confirmation before downloading, and cancel
         // does nothing.
         if (app.installed) {
-            Toast.makeText(fragment.k(), fragment.l().getString(R.string.installed_text), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.installed_text), Toast.LENGTH_LONG).show();
         } else {
             // 弹出对话框确认下载
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-            builder.setMessage(fragment.l().getString(R.string.btn_install_confirm_tip));
-            builder.setPositiveButton(fragment.l().getString(R.string.btn_ensure_text),
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+            builder.setMessage(fragment.getResources().getString(R.string.btn_install_confirm_tip));
+            builder.setPositiveButton(fragment.getResources().getString(R.string.btn_ensure_text),
                     new InstallConfirmListener(this, app))
-                    .setNegativeButton(fragment.l().getString(R.string.btn_cancel_text), new CancelDialogListener(this));
+                    .setNegativeButton(fragment.getResources().getString(R.string.btn_cancel_text), new CancelDialogListener(this));
             builder.show();
         }
     }

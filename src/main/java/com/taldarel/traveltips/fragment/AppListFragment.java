@@ -49,7 +49,7 @@ public class AppListFragment extends BaseListFragment {
 
         // Page size 20 matches the 20 the callback compares against to decide whether more pages
         // exist.
-        RepositoryProvider.getTipsRepository().loadList(context, offset, 20, callback);
+        RepositoryProvider.getTipsRepository().load(context, offset, 20, callback);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AppListFragment extends BaseListFragment {
             listView.setXListViewListener(createRefreshListener());
             adapter = new AppAdapter(createItemClickListener());
             listView.setAdapter(adapter);
-            loadApps(k(), true);
+            loadApps(getActivity(), true);
         }
         return rootView;
     }
@@ -80,7 +80,7 @@ public class AppListFragment extends BaseListFragment {
      * are only ever marked true, never cleared. Cost grows with items times packages.
      */
     public void markInstalledApps(List<App> items) {
-        PackageManager manager = k().getPackageManager();
+        PackageManager manager = getActivity().getPackageManager();
         // Flag 0 requests basic package info, which is enough for the name match.
         List<PackageInfo> packages = manager.getInstalledPackages(0);
         for (int i = 0; i < items.size(); i++) {

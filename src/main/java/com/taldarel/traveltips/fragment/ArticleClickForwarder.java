@@ -1,6 +1,6 @@
 package com.taldarel.traveltips.fragment;
 
-import com.taldarel.traveltips.fragment.base.ArticleNavigator;
+import com.taldarel.traveltips.ui.navigation.ArticleNavigator;
 import com.taldarel.traveltips.b.Article;
 
 /**

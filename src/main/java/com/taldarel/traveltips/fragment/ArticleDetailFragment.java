@@ -29,8 +29,8 @@ public class ArticleDetailFragment extends BaseContentFragment {
         // The loading view covers the container until the callback shows content or an error.
         showLoading(R.id.article_detail_container);
         // A missing key reads as 0.
-        int articleId = h().getInt("argument.articleId");
-        RepositoryProvider.getSpotRepository().loadDetail(k(), articleId, new ArticleDetailCallback(this));
+        int articleId = getArguments().getInt("argument.articleId");
+        RepositoryProvider.getSpotRepository().loadSpot(getActivity(), articleId, new ArticleDetailCallback(this));
     }
 
     private WebViewClient createWebViewClient() {

@@ -1,7 +1,7 @@
 package com.taldarel.traveltips.fragment;
 
 import com.taldarel.traveltips.b.Article;
-import com.taldarel.traveltips.c.a.ArticleNavigator;
+import com.taldarel.traveltips.ui.navigation.ArticleNavigator;
 
 /**
  * Opens the tapped article through the navigator, with the list fragment as host.

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.adcocoa.library.image.loader.DisplayOptions;
-import com.adcocoa.library.image.loader.DisplayOptionsBuilder;
-import com.adcocoa.library.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.taldarel.traveltips.luoyang.R;
 import com.taldarel.traveltips.b.Article;
 
@@ -17,7 +16,7 @@ class ArticleItemHolder {
      * Empty and failed image URIs both fall back to the error drawable; images are cached in
      * memory and on disk.
      */
-    private DisplayOptions imageOptions = new DisplayOptionsBuilder()
+    private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
             .showImageOnLoading(R.drawable.image_loading_small)
             .showImageForEmptyUri(R.drawable.default_error)
             .showImageOnFail(R.drawable.default_error)

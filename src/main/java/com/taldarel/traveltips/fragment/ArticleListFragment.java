@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taldarel.traveltips.c.a.BaseListFragment;
+import com.taldarel.traveltips.fragment.base.BaseListFragment;
 import com.taldarel.traveltips.repository.RepositoryProvider;
 import com.taldarel.traveltips.luoyang.R;
 import com.taldarel.traveltips.views.xlistview.XListView;
@@ -51,8 +51,8 @@ public class ArticleListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onAttach(Context context) {
-		super.onAttach(context);
+	public void onReload(Context context) {
+		super.onReload(context);
 		loadArticles(context, true);
 	}
 
@@ -68,7 +68,7 @@ public class ArticleListFragment extends BaseListFragment {
 		// The full-screen state view appears only while the list is empty; later loads keep the
 		// existing rows visible.
 		if (adapter.getCount() == 0) {
-			showStateView(R.id.article_list_container);
+			showLoading(R.id.article_list_container);
 		}
 		// A refresh starts at offset 0, and load-more continues after the rows held; e.g. 40 rows
 		// requests 40 to 59.
@@ -77,7 +77,7 @@ public class ArticleListFragment extends BaseListFragment {
 		// exist.
 		int length = 20;
 		ArticleLoadCallback articleLoadCallback = new ArticleLoadCallback(this, refresh);
-		RepositoryProvider.getSpotRepository().loadArticles(context, startPosition, length, categoryId, articleLoadCallback);
+		RepositoryProvider.getSpotRepository().load(context, startPosition, length, categoryId, articleLoadCallback);
 	}
 
 }

@@ -43,7 +43,7 @@ public class ArticleListFragment2 extends BaseListFragment {
         // The callback keeps the reset flag to decide between replacing and appending rows.
         ArticleLoadCallback2 callback = new ArticleLoadCallback2(this, reset);
 
-        RepositoryProvider.getSpotRepository().loadList(context, offset, 20, callback);
+        RepositoryProvider.getSpotRepository().load(context, offset, 20, callback);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ArticleListFragment2 extends BaseListFragment {
             listView.setXListViewListener(createRefreshListener());
             adapter = new ArticleAdapter2(createItemClickListener());
             listView.setAdapter(adapter);
-            loadArticles(k(), true);
+            loadArticles(getActivity(), true);
         }
         return rootView;
     }

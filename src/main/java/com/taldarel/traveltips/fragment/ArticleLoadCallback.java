@@ -59,7 +59,7 @@ class ArticleLoadCallback extends ResponseCallback<List<Article>> {
 		int size = 20;
 		// A full page of 20 keeps load-more on; e.g. 13 rows turns it off. Null data leaves it on.
 		owner.listView.setPullLoadEnable(data == null || data.size() >= size);
-		owner.hideLoading();
+		owner.showContent();
 	}
 
 }

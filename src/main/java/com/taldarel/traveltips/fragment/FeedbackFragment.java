@@ -41,10 +41,10 @@ public class FeedbackFragment extends BaseContentFragment implements View.OnClic
         // Content needs at least 8 characters and contact must be non-empty; the first failing
         // field shakes and a toast explains. Any failure returns false.
         if (TextUtils.isEmpty(content) || content.length() < 8) {
-            contentInput.startAnimation(AnimationUtils.loadAnimation(k(), R.anim.shake));
+            contentInput.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.shake));
             ToastHelper.showMessage(R.string.feedback_content_error);
         } else if (TextUtils.isEmpty(contact)) {
-            contactInput.startAnimation(AnimationUtils.loadAnimation(k(), R.anim.shake));
+            contactInput.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.shake));
             ToastHelper.showMessage(R.string.feedback_contact_error);
         } else {
             return true;
@@ -79,12 +79,12 @@ public class FeedbackFragment extends BaseContentFragment implements View.OnClic
                 // Disabled before sending so repeated taps cannot submit twice.
                 submitButton.setEnabled(false);
 
-                FeedbackApi.sendFeedback(k(), contact, content, submitCallback);
+                FeedbackApi.sendFeedback(getActivity(), contact, content, submitCallback);
 
                 // hide keyboard
                 try {
-                    ((InputMethodManager)k().getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(k().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                    ((InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception e) {
                     // A null focus or other failure while hiding the keyboard lands here; it is
                     // only printed and the submission stands.
@@ -95,9 +95,9 @@ public class FeedbackFragment extends BaseContentFragment implements View.OnClic
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         // Message 1 is removed first so a queued result is not handled once this runs.
         handler.removeMessages(1);
-        super.v();
+        super.onDestroy();
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taldarel.traveltips.c.a.BaseListFragment;
+import com.taldarel.traveltips.fragment.base.BaseListFragment;
 import com.taldarel.traveltips.luoyang.R;
 import com.taldarel.traveltips.views.tab.FragmentPagerTabGroup;
 

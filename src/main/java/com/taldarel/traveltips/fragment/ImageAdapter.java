@@ -5,9 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.adcocoa.library.b.b.d_2;
-import com.adcocoa.library.b.b.f_2;
-import com.adcocoa.library.b.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.taldarel.traveltips.a.ItemPagerAdapter;
 import com.taldarel.traveltips.b.Image;
 import com.taldarel.traveltips.luoyang.R;
@@ -17,9 +16,9 @@ import com.taldarel.traveltips.luoyang.R;
  */
 class ImageAdapter extends ItemPagerAdapter<Image> {
 
-	d_2 imageOptions = new f_2().a(R.drawable.image_loading_small)
-			.c(R.drawable.default_error).d(R.drawable.default_error)
-			.a(true).b(true).a();
+	DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading_small)
+			.showImageForEmptyUri(R.drawable.default_error).showImageOnFail(R.drawable.default_error)
+			.cacheInMemory(true).cacheOnDisk(true).build();
 	final ArticlePagerFragment owner;
 
 	ImageAdapter(ArticlePagerFragment value) {
@@ -42,7 +41,7 @@ class ImageAdapter extends ItemPagerAdapter<Image> {
 		// The tag records which URL was last bound to this reused view.
 		view.setTag(url);
 		ImageView imageView = (ImageView) view;
-		g_2.a().a(url, imageView, imageOptions);
+		ImageLoader.getInstance().displayImage(url, imageView, imageOptions);
 	}
 
 

@@ -22,6 +22,6 @@ class InstallConfirmListener implements DialogInterface.OnClickListener {
         // The file name is derived from the download URL before the download starts, so the
         // manager receives it set.
         app.fileName = app.lastPathSegment(app.downloadUrl);
-        manager.download(handler.fragment.k(), app);
+        manager.download(handler.fragment.getActivity(), app);
     }
 }

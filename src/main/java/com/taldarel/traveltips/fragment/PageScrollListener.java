@@ -20,7 +20,7 @@ class PageScrollListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Fetches only on the last item, while more pages may exist and loadingCompleted() is
 		// false.
 		if (owner.hasMore && position == owner.adapter.getCount() - 1 && !owner.loadingCompleted()) {
@@ -29,7 +29,7 @@ class PageScrollListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// Loading runs only while the pager is idle; dragging or settling pauses it.
 		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			owner.resumeLoading();

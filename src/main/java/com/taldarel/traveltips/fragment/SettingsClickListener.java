@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.taldarel.traveltips.b.App;
-import com.taldarel.traveltips.c.a.ArticleNavigator;
+import com.taldarel.traveltips.ui.navigation.ArticleNavigator;
 import com.taldarel.traveltips.conpoment.ToastHelper;
 import com.taldarel.traveltips.util.DownloadManager;
 import com.taldarel.traveltips.luoyang.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.adcocoa.b.a.f;
-import com.taldarel.traveltips.c.a.BaseContentFragment;
+import com.taldarel.traveltips.fragment.base.BaseContentFragment;
 import com.taldarel.traveltips.luoyang.R;
 
 /**
@@ -20,7 +20,7 @@ public class SettingsFragment extends BaseContentFragment {
 	private View rootView;
 
 	@Override
-	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.setting_main, container, false);
 		TitleFragment.showSettings(this);
 		bindClicks(rootView);

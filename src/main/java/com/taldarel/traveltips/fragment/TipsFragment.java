@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.taldarel.traveltips.c.a.BaseListFragment;
+import com.taldarel.traveltips.fragment.base.BaseListFragment;
 import com.taldarel.traveltips.luoyang.R;
 import com.taldarel.traveltips.views.ScrollViewPager;
 

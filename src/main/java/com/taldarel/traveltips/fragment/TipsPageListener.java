@@ -19,13 +19,13 @@ class TipsPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// selectTab ignores the current index, so this does not loop with TipsFragment.onClick.
 		this.owner.selectTab(position);
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

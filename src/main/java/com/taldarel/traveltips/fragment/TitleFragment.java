@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taldarel.traveltips.c.a.BaseListFragment;
+import com.taldarel.traveltips.fragment.base.BaseListFragment;
 import com.taldarel.traveltips.luoyang.R;
 
 /**
@@ -34,10 +34,10 @@ public class TitleFragment extends BaseListFragment {
 		Bundle bundle = new Bundle();
 		bundle.putInt("argument.fragment.type", argument);
 		bundle.putString("argument.title.name", title);
-		fragment.g(bundle);
-		FragmentTransaction ft = hostFragment.n().beginTransaction();
-		ft.a(containerId, fragment);
-		ft.b();
+		fragment.setArguments(bundle);
+		FragmentTransaction ft = hostFragment.getChildFragmentManager().beginTransaction();
+		ft.add(containerId, fragment);
+		ft.commit();
 	}
 
 	public static void showArticleDetail(BaseListFragment hostFragment) {

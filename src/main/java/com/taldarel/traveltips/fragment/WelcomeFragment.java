@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.adcocoa.library.utils.ScreenUtils;
+import com.adcocoa.library.views.slicenoodles.SlicedNoodlesLayout;
 import com.adcocoa.library.views.slicenoodles.SlicedNoodlesListener;
 import com.taldarel.traveltips.fragment.base.BaseContentFragment;
 import com.taldarel.traveltips.luoyang.R;
@@ -25,14 +26,22 @@ public class WelcomeFragment extends BaseContentFragment {
         return new WelcomeAnimationListener(this);
     }
 
+    private void setSlicedNoodlesListener(SlicedNoodlesListener listener) {
+        ((SlicedNoodlesLayout) rootView).setSlicedNoodlesListener(listener);
+    }
+
+    void startExitAnimation() {
+        ((SlicedNoodlesLayout) rootView).startSlicing();
+    }
+
     protected void navigateToMain() {
         // Full screen, switched on when the view is created, is switched off before leaving.
         ScreenUtils.setFullScreen(this, false);
 
-        FragmentManager manager = m();
+        FragmentManager manager = getFragmentManager();
         // With no manager the fragment simply stays in place.
         if (manager != null) {
-            manager.a().a(this).b();
+            manager.beginTransaction().remove(this).commit();
         }
     }
 

@@ -2,31 +2,32 @@ package com.taldarel.traveltips.util;
 
 import android.content.Context;
 
-import com.adcocoa.library.b.b.d_2;
-import com.adcocoa.library.b.b.f_2;
-import com.adcocoa.library.b.b.g_2;
-import com.adcocoa.library.b.b.h;
-import com.adcocoa.library.b.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class DownloadConfigurator {
     public static void initialize(Context context) {
 
-        d_2 options = new f_2()
-                .c(-1)
-                .d(-1)
-                .a(com.adcocoa.library.b.b.a.e.IN_SAMPLE_INT)
-                .b(-1)
-                .a(true)
-                .b(true)
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(-1)
+                .showImageOnFail(-1)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .delayBeforeLoading(-1)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
-        h config = new j(context)
-                .a(4)
-                .a(new com.adcocoa.library.b.a.a.b.b())
-                .a(com.adcocoa.library.b.b.a.h.LIFO)
-                .a(options)
-                .a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(4)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .defaultDisplayImageOptions(options)
+                .build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 }

@@ -10,9 +10,8 @@ import android.widget.Toast;
 
 import com.adcocoa.library.a.a_2;
 import com.adcocoa.library.a.c_2;
-import com.adcocoa.library.b.b.d_2;
-import com.adcocoa.library.b.b.f_2;
-import com.adcocoa.library.b.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.taldarel.traveltips.b.App;
 import com.taldarel.traveltips.luoyang.R;
 
@@ -26,13 +25,13 @@ public class DownloadNotifier implements c_2 {
     private Map<String, App> tasks = new ConcurrentHashMap<String, App>();
     private Map<String, Notification> notifications = new ConcurrentHashMap<String, Notification>();
 
-    d_2 imageOptions = new f_2()
-        .a(R.drawable.image_loading_small)
-        .c(R.drawable.default_error)
-        .d(R.drawable.default_error)
-        .a(true)
-        .b(true)
-        .a();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.image_loading_small)
+        .showImageForEmptyUri(R.drawable.default_error)
+        .showImageOnFail(R.drawable.default_error)
+        .cacheInMemory(true)
+        .cacheOnDisk(true)
+        .build();
 
     public void startDownload(Context context, App app) {
         if (null == app || null == app.downloadUrl || "".equals(app.downloadUrl)) {
@@ -138,7 +137,7 @@ public class DownloadNotifier implements c_2 {
             contentView.setImageViewResource(R.id.notifyDownloadImage, R.drawable.ic_launcher);
             return;
         }
-        g_2.a().a(app.icon, imageOptions, new NotificationImageCallback(this, contentView));
+        ImageLoader.getInstance().loadImage(app.icon, imageOptions, new NotificationImageCallback(this, contentView));
     }
 
     public void removeTask(String url) {

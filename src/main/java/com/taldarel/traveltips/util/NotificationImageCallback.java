@@ -4,9 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.taldarel.traveltips.luoyang.R;
 
-class NotificationImageCallback implements com.adcocoa.library.b.b.f.a {
+class NotificationImageCallback implements ImageLoadingListener {
     final DownloadNotifier owner;
     final RemoteViews contentView;
 
@@ -16,21 +18,21 @@ class NotificationImageCallback implements com.adcocoa.library.b.b.f.a {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         contentView.setImageViewBitmap(R.id.notifyDownloadImage, bitmap);
     }
 
     @Override
-    public void a(String s, View view, com.adcocoa.library.b.b.a.b failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }
