@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.taldarel.traveltips.conpoment.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,10 +38,16 @@ public class AppRunner {
         return server;
     }
 
-    /** Starts the activity and lets the welcome screen pass. */
-    public MainActivity start() {
+    /** Starts the activity as the manifest launches it. */
+    public MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        return activity;
+    }
+
+    /** Starts the activity and lets the welcome screen pass. */
+    public MainActivity start() {
+        launch();
         idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(com.taldarel.traveltips.fragment.WelcomeFragment.TAG) == null);
         return activity;
@@ -74,6 +82,16 @@ public class AppRunner {
         }
         System.clearProperty("traveltips.api.url");
         ImageLoader.getInstance().destroy();
+    }
+
+    /** The text of the latest toast: the app's own toast view, or a plain text toast; null before any. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts of the shown TextViews below the view, in layout order. */

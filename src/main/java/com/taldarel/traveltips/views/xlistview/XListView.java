@@ -120,14 +120,14 @@ public class XListView extends ListView {
                 }
                 float dy = ev.getY() - lastY;
                 lastY = ev.getY();
-                if (pullRefreshEnabled && getFirstVisiblePosition() == 0 && (dy > 0 || height > 0)) {
+                boolean atTop = getFirstVisiblePosition() == 0;
+                if (pullRefreshEnabled && atTop && (dy > 0 || height > 0)) {
                     // The header grows by half the drag, so it follows the finger at half speed.
                     height = Math.max(height + (int) (dy / 2), 0);
                     setHeaderHeight(height);
                     if (!refreshing) {
                         header.setText(height > refreshThreshold ? "松开刷新" : "下拉刷新");
                     }
-                    setSelection(0);
                 }
                 break;
             case MotionEvent.ACTION_UP:
