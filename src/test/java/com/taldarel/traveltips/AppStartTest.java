@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -41,15 +39,6 @@ public class AppStartTest {
         app.stop();
     }
 
-    static boolean fullScreen(MainActivity activity) {
-        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
-    }
-
-    static void pressBack(MainActivity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
     @Test
     public void startShowsHomeUnderAFullScreenWelcomeThatSwallowsBackAndLeavesAfterItsAnimation() throws Exception {
         app.startServer();
@@ -58,16 +47,16 @@ public class AppStartTest {
         assertTrue(ImageLoader.getInstance().isInited());
         assertTrue(fragments.findFragmentByTag(HomeFragment.FRAGMENT_TAG).isAdded());
         assertTrue(fragments.findFragmentByTag(WelcomeFragment.TAG).isAdded());
-        assertTrue(fullScreen(activity));
+        assertTrue(AppRunner.fullScreen(activity));
 
-        pressBack(activity);
+        AppRunner.pressBack(activity);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(activity.isFinishing());
 
         AppRunner.idle(1900);
         assertNotNull(fragments.findFragmentByTag(WelcomeFragment.TAG));
         AppRunner.idleUntil(() -> fragments.findFragmentByTag(WelcomeFragment.TAG) == null);
-        assertFalse(fullScreen(activity));
+        assertFalse(AppRunner.fullScreen(activity));
     }
 
     @Test

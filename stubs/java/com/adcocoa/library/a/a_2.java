@@ -14,10 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -114,10 +112,9 @@ public class a_2 {
                     callback.a(context, url, file.getName(), file.getPath());
                 }
             });
-        } catch (ConnectException | UnknownHostException e) {
-            fail(context, url, partFile, b.ERROR_NETWORK_DISCONNECTED);
         } catch (IOException e) {
-            fail(context, url, partFile, b.ERROR_DOWNLOAD);
+            boolean offline = com.adcocoa.library.d.e.a(context) == -1;
+            fail(context, url, partFile, offline ? b.ERROR_NETWORK_DISCONNECTED : b.ERROR_DOWNLOAD);
         } finally {
             if (connection != null) {
                 connection.disconnect();
