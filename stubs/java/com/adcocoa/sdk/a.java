@@ -4,6 +4,7 @@ package com.adcocoa.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ public class a {
         TextView view = new TextView(activity);
         view.setText("AD");
         view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.BLACK);
+        view.setBackgroundColor(Color.LTGRAY);
         view.setMinHeight(120);
         return view;
     }

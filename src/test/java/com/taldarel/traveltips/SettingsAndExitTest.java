@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -258,6 +260,27 @@ public class SettingsAndExitTest {
     @Test
     public void failedDownloadToastsAndRemovesTheTask() {
         failAndRetry(app.server.url() + "files/missing.bin", "下载异常，下载任务取消，请重新下载。");
+    }
+
+    @Test
+    public void downloadPausedOfflineResumesOnceTheNetworkIsBack() {
+        act = app.start();
+        a_2.setLatestVersion(newVersion(apkUrl(), 0));
+        ConnectivityManager cm = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        View check = settings().findViewById(R.id.settings_check_version);
+        check.performClick();
+        idleUntil(() -> "网络异常，请检查网络连接，下载任务暂停。".equals(lastToast()));
+        check.performClick();
+        assertEquals(IN_PROGRESS, lastToast());
+        assertNull(shadowApp().peekNextStartedActivity());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        waitInstall();
+        assertEquals(64 * 1024, new File(shadowApp().getNextStartedActivity().getData().getPath()).length());
+        check.performClick();
+        assertNotEquals(IN_PROGRESS, lastToast());
+        waitInstall();
     }
 
     private void failAndRetry(String url, String error) {

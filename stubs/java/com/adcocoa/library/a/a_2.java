@@ -1,5 +1,6 @@
 // Stand-in for the ad library's downloader: a real HTTP download of each URL into a file, one
-// thread a task, calling back start, progress, completion and errors on the main thread.
+// thread a task, calling back start, progress, completion and errors on the main thread. A task
+// that finds no network is paused and downloaded again once the device has one.
 package com.adcocoa.library.a;
 
 import android.content.Context;
@@ -65,7 +66,33 @@ public class a_2 {
 
     private void download(final Context context, final String url, final File file) {
         final File partFile = new File(file.getPath() + ".part");
-        boolean performed = false;
+        b error;
+        try {
+            // A lost network pauses the task: it is downloaded again once the device has a network.
+            while ((error = attempt(context, url, file, partFile)) == b.ERROR_NETWORK_DISCONNECTED) {
+                fail(context, url, partFile, error);
+                waitForNetwork(context);
+            }
+            if (error != null) {
+                fail(context, url, partFile, error);
+            }
+        } finally {
+            running.remove(url);
+        }
+        final boolean performed = error == null;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.a(url, performed);
+            }
+        });
+    }
+
+    /** Downloads url into file once and reports it; returns the error, or null once the file is saved. */
+    private b attempt(final Context context, final String url, final File file, final File partFile) {
+        if (com.adcocoa.library.d.e.a(context) == -1) {
+            return b.ERROR_NETWORK_DISCONNECTED;
+        }
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -77,8 +104,7 @@ public class a_2 {
             final long total = connection.getContentLengthLong();
             file.getParentFile().mkdirs();
             if (total > 0 && file.getParentFile().getUsableSpace() < total) {
-                fail(context, url, partFile, b.ERROR_NOT_ENOUGH_SPACE);
-                return;
+                return b.ERROR_NOT_ENOUGH_SPACE;
             }
             post(new Runnable() {
                 @Override
@@ -105,28 +131,30 @@ public class a_2 {
             if (!partFile.renameTo(file)) {
                 throw new IOException("cannot save " + file);
             }
-            performed = true;
             post(new Runnable() {
                 @Override
                 public void run() {
                     callback.a(context, url, file.getName(), file.getPath());
                 }
             });
+            return null;
         } catch (IOException e) {
             boolean offline = com.adcocoa.library.d.e.a(context) == -1;
-            fail(context, url, partFile, offline ? b.ERROR_NETWORK_DISCONNECTED : b.ERROR_DOWNLOAD);
+            return offline ? b.ERROR_NETWORK_DISCONNECTED : b.ERROR_DOWNLOAD;
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
-            running.remove(url);
-            final boolean done = performed;
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.a(url, done);
-                }
-            });
+        }
+    }
+
+    private static void waitForNetwork(Context context) {
+        while (com.adcocoa.library.d.e.a(context) == -1) {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 
