@@ -149,8 +149,7 @@ public class SampleDataSource {
 
     private static String readAssetHtml(Context context, int articleId) {
         final StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStream open = context.getAssets().open("aa.html");
+        try (InputStream open = context.getAssets().open("aa.html")) {
             byte[] buffer = new byte[1024];
             int i;
             // read returns -1 at the end of the stream, which ends the loop. Each chunk holds at

@@ -22,11 +22,13 @@ import android.widget.TextView;
 
 import com.adcocoa.b.a.f;
 import com.adcocoa.b.a_2;
+import com.sun.net.httpserver.HttpServer;
 import com.taldarel.traveltips.conpoment.MainActivity;
 import com.taldarel.traveltips.fragment.AboutUsFragment;
 import com.taldarel.traveltips.fragment.FeedbackFragment;
 import com.taldarel.traveltips.fragment.HomeFragment;
 import com.taldarel.traveltips.fragment.SettingsFragment;
+import com.taldarel.traveltips.fragment.WelcomeFragment;
 import com.taldarel.traveltips.luoyang.R;
 
 import org.junit.After;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +241,7 @@ public class SettingsAndExitTest {
             return shadowApp().peekNextStartedActivity() != null;
         });
         assertNotNull("no download notification", posted[0]);
+        assertTrue(shadowOf(posted[0].contentIntent).isImmutable());
         View bar = posted[0].contentView.apply(act, null);
         assertEquals(act.getString(R.string.app_name) + " 正在下载...",
                 ((TextView) bar.findViewById(R.id.notifyDownloadText)).getText().toString());
@@ -283,6 +288,25 @@ public class SettingsAndExitTest {
         waitInstall();
     }
 
+    @Test
+    public void downloadBrokenOffWhileOnlineToastsAndClearsItsNotification() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[1024]);
+            exchange.getResponseBody().flush();
+            throw new IOException("broken off");
+        });
+        broken.start();
+        try {
+            failAndRetry("http://127.0.0.1:" + broken.getAddress().getPort() + "/app2.apk", "下载异常，下载任务取消，请重新下载。");
+        } finally {
+            broken.stop(0);
+        }
+        NotificationManager nm = (NotificationManager) act.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+    }
+
     private void failAndRetry(String url, String error) {
         act = app.start();
         a_2.setLatestVersion(newVersion(url, 0));
@@ -294,6 +318,22 @@ public class SettingsAndExitTest {
         assertNotEquals(IN_PROGRESS, lastToast());
         idleUntil(() -> ShadowToast.shownToastCount() > shown);
         assertEquals(error, lastToast());
+    }
+
+    @Test
+    public void recreatedActivityKeepsThePushedScreenAndChecksForTheUpdateAgain() {
+        a_2.setLatestVersion(newVersion(apkUrl(), 1));
+        act = app.start();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        settings();
+        app.controller.recreate();
+        act = app.controller.get();
+        idle(100);
+        assertNull(act.getSupportFragmentManager().findFragmentByTag(WelcomeFragment.TAG));
+        assertTrue(act.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()).isResumed());
+        assertEquals(1, act.getSupportFragmentManager().getBackStackEntryCount());
+        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -17,6 +17,7 @@ final class TipsRequestTask extends com.adcocoa.library.a.a.f {
         if (rc == ResultCode.SUCCESS) {
             holder.callback.onSuccess(holder.context, holder.data);
         } else {
+            holder.callback.onFailureWithData(holder.context, rc, holder.data);
             holder.callback.onFailure(holder.context, rc);
         }
         holder.callback.onFinish(holder.context, rc);
@@ -50,13 +51,16 @@ final class TipsRequestTask extends com.adcocoa.library.a.a.f {
             }
        } catch (Exception e) {
            e.printStackTrace();
+           // An answer whose data can't be read is no success.
+           if (holder.response != null) {
+               holder.response.code = ResultCode.DATA_ERROR.code;
+           }
         } finally {
             // Any failure without a server response counts as a server error
             if (holder.response == null) {
                 holder.response = new Response();
                 holder.response.code = ResultCode.SERVER_ERROR.code;
             }
-            holder.callback.onFailureWithData(holder.context, ResultCode.fromCode(holder.response.code), holder.data);
         }
         return holder;
     }

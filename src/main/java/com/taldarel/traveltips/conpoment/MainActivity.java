@@ -82,7 +82,13 @@ public class MainActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_main);
 
-        initFragments();
+        // A re-created activity gets its fragments back from the saved state; only the update
+        // check runs again.
+        if (savedInstanceState == null) {
+            initFragments();
+        } else {
+            checkUpdate();
+        }
     }
 
     @Override

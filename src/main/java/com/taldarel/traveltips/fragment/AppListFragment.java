@@ -80,6 +80,10 @@ public class AppListFragment extends BaseListFragment {
      * are only ever marked true, never cleared. Cost grows with items times packages.
      */
     public void markInstalledApps(List<App> items) {
+        // A null page, which the adapter ignores too, has nothing to mark.
+        if (items == null) {
+            return;
+        }
         PackageManager manager = getActivity().getPackageManager();
         // Flag 0 requests basic package info, which is enough for the name match.
         List<PackageInfo> packages = manager.getInstalledPackages(0);

@@ -125,7 +125,7 @@ public class DownloadNotifier implements c_2 {
 
         Intent closeIntent = new Intent();
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notification.contentIntent = pendingIntent;
 
         notificationManager.notify(url.hashCode(), notification);
@@ -142,7 +142,9 @@ public class DownloadNotifier implements c_2 {
 
     public void removeTask(String url) {
        tasks.remove(url);
-       notifications.remove(url);
+       if (notifications.remove(url) != null) {
+           notificationManager.cancel(url.hashCode());
+       }
     }
 
 }

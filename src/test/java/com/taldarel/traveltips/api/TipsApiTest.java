@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,21 +61,35 @@ public class TipsApiTest {
         assertEquals("服务器内部错误", results.get(0).message);
     }
 
-    @Test
-    public void aServerThatAnswersNothingIsAServerError() throws Exception {
-        HttpServer silent = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        silent.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, -1);
+    /** Loads article 1 from a server that answers every request with the given body. */
+    private void loadArticleFrom(String answer) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
-        silent.start();
-        System.setProperty("traveltips.api.url", "http://127.0.0.1:" + silent.getAddress().getPort() + "/");
+        server.start();
+        System.setProperty("traveltips.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
             loadArticle(1);
         } finally {
-            silent.stop(0);
+            server.stop(0);
         }
+    }
+
+    @Test
+    public void aServerThatAnswersNothingIsAServerError() throws Exception {
+        loadArticleFrom("");
         assertEquals(ResultCode.SERVER_ERROR, results.get(0));
         assertEquals(ResultCode.SERVER_ERROR, results.get(1));
+    }
+
+    @Test
+    public void aSuccessWhoseDataIsNoArticleIsADataError() throws Exception {
+        loadArticleFrom("{\"code\":0,\"data\":\"[1,2]\"}");
+        assertEquals(ResultCode.DATA_ERROR, results.get(0));
+        assertEquals(ResultCode.DATA_ERROR, results.get(1));
     }
 }

@@ -195,6 +195,8 @@ public class ContentTest {
         View other = apps.adapter.getView(1, null, apps.listView);
         assertEquals("已安装", text(installed, R.id.app_item_status));
         assertEquals("", text(other, R.id.app_item_status));
+        new AppLoadCallback(apps, false).onSuccess(app.activity, null);
+        assertEquals(3, apps.adapter.getCount());
 
         installed.performClick();
         assertEquals(app.activity.getString(R.string.installed_text), AppRunner.lastToast());
