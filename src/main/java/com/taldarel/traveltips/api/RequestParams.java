@@ -2,6 +2,8 @@ package com.taldarel.traveltips.api;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.taldarel.traveltips.b.BaseModel;
 
 class RequestParams {
@@ -15,26 +17,26 @@ class RequestParams {
         networkType = com.adcocoa.library.d.e.a(context);
         packageName = context.getPackageName();
         if (params != null) {
-            data = new com.adcocoa.library.c.a().a(params);
+            data = new Gson().toJson(params);
         }
     }
 
-    @com.adcocoa.library.c.e(a = "act")
+    @SerializedName("act")
     Integer action;
 
-    @com.adcocoa.library.c.e(a = "os")
+    @SerializedName("os")
     Integer osType;
 
-    @com.adcocoa.library.c.e(a = "version")
+    @SerializedName("version")
     Integer versionCode;
 
-    @com.adcocoa.library.c.e(a = "network")
+    @SerializedName("network")
     Integer networkType;
 
-    @com.adcocoa.library.c.e(a = "package_name")
+    @SerializedName("package_name")
     String packageName;
 
-    @com.adcocoa.library.c.e(a = "data")
+    @SerializedName("data")
     String data;
 
 }

@@ -1,12 +1,14 @@
 package com.taldarel.traveltips.api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Response {
 
-    @com.adcocoa.library.c.e(a = "code")
+    @SerializedName("code")
     Integer code;
 
 
-    @com.adcocoa.library.c.e(a = "data")
+    @SerializedName("data")
     String data;
 
 }

@@ -2,6 +2,8 @@ package com.taldarel.traveltips.api;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.net.URL;
 
@@ -33,14 +35,14 @@ final class TipsRequestTask extends com.adcocoa.library.a.a.f {
         try {
             holder.request = new RequestParams(holder.context, holder.requestCode, holder.params);
 
-            com.adcocoa.library.c.a serializer = new com.adcocoa.library.c.a();
-            String data = serializer.a(holder.request);
+            Gson gson = new Gson();
+            String data = gson.toJson(holder.request);
             URL connectUrl = new URL(System.getProperty("traveltips.api.url", "http://travel-api.example/"));
             String responseBody = com.adcocoa.library.d.b.a(connectUrl, data);
             if (!TextUtils.isEmpty(responseBody)) {
-                holder.response = serializer.a(responseBody, Response.class);
+                holder.response = gson.fromJson(responseBody, Response.class);
                 if (holder.response.code == ResultCode.SUCCESS.code && !TextUtils.isEmpty(holder.response.data) && !"\"\"".equals(holder.response.data)) {
-                    holder.data = serializer.a(holder.response.data, holder.callback.resultType);
+                    holder.data = gson.fromJson(holder.response.data, holder.callback.resultType);
                 }
             }
         } catch (IOException e) {

@@ -1,19 +1,21 @@
 package com.taldarel.traveltips.b;
 
+import com.google.gson.annotations.SerializedName;
+
 public class App extends BaseModel {
-    @com.adcocoa.library.c.e(a = "id")
+    @SerializedName("id")
     public Integer id;
-    @com.adcocoa.library.c.e(a = "name")
+    @SerializedName("name")
     public String name;
-    @com.adcocoa.library.c.e(a = "icon")
+    @SerializedName("icon")
     public String icon;
-    @com.adcocoa.library.c.e(a = "package_name")
+    @SerializedName("package_name")
     public String packageName;
-    @com.adcocoa.library.c.e(a = "description")
+    @SerializedName("description")
     public String description;
-    @com.adcocoa.library.c.e(a = "download_url")
+    @SerializedName("download_url")
     public String downloadUrl;
-    @com.adcocoa.library.c.e(a = "file_name")
+    @SerializedName("file_name")
     public String fileName;
 
     public Boolean selected = true;

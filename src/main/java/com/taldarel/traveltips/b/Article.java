@@ -1,29 +1,31 @@
 package com.taldarel.traveltips.b;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public class Article extends BaseModel {
-    @com.adcocoa.library.c.e(a = "id")
+    @SerializedName("id")
     public Integer id;
-    @com.adcocoa.library.c.e(a = "title")
+    @SerializedName("title")
     public String title;
-    @com.adcocoa.library.c.e(a = "publish_date")
+    @SerializedName("publish_date")
     public Long publishDate;
-    @com.adcocoa.library.c.e(a = "description")
+    @SerializedName("description")
     public String description;
 
-    @com.adcocoa.library.c.e(a = "content")
+    @SerializedName("content")
     public String content;
-    @com.adcocoa.library.c.e(a = "picture")
+    @SerializedName("picture")
     public String picture;
 
-    @com.adcocoa.library.c.e(a = "offset")
+    @SerializedName("offset")
     public Integer offset;
-    @com.adcocoa.library.c.e(a = "count")
+    @SerializedName("count")
     public Integer count;
-    @com.adcocoa.library.c.e(a = "category")
+    @SerializedName("category")
     public Integer category;
 
     // publishDate is in seconds

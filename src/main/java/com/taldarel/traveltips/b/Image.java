@@ -1,21 +1,23 @@
 package com.taldarel.traveltips.b;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Model for one image. Its boxed fields stay null until assigned.
  */
 public class Image extends BaseModel {
-    @com.adcocoa.library.c.e(a = "id")
+    @SerializedName("id")
     public Integer id;
-    @com.adcocoa.library.c.e(a = "title")
+    @SerializedName("title")
     public String title;
-    @com.adcocoa.library.c.e(a = "description")
+    @SerializedName("description")
     public String description;
 
-    @com.adcocoa.library.c.e(a = "url")
+    @SerializedName("url")
     public String url;
 
-    @com.adcocoa.library.c.e(a = "offset")
+    @SerializedName("offset")
     public Integer offset;
-    @com.adcocoa.library.c.e(a = "count")
+    @SerializedName("count")
     public Integer count;
 }

@@ -1,21 +1,23 @@
 package com.taldarel.traveltips.b;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Model for one image category. Its boxed fields stay null until assigned, not zero.
  */
 public class ImageCategory extends BaseModel {
-    @com.adcocoa.library.c.e(a = "id")
+    @SerializedName("id")
     public Integer id;
-    @com.adcocoa.library.c.e(a = "name")
+    @SerializedName("name")
     public String name;
-    @com.adcocoa.library.c.e(a = "description")
+    @SerializedName("description")
     public String description;
 
-    @com.adcocoa.library.c.e(a = "front_cover")
+    @SerializedName("front_cover")
     public String frontCover;
 
-    @com.adcocoa.library.c.e(a = "offset")
+    @SerializedName("offset")
     public Integer offset;
-    @com.adcocoa.library.c.e(a = "count")
+    @SerializedName("count")
     public Integer count;
 }
