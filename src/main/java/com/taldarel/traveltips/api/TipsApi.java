@@ -1,6 +1,7 @@
 package com.taldarel.traveltips.api;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import com.taldarel.traveltips.b.App;
 import com.taldarel.traveltips.b.Article;
@@ -37,7 +38,7 @@ public class TipsApi {
 
     private static  <T> void executeRequest(Context context, int requestCode, BaseModel model, ResponseCallback<T> callback) {
         RequestHolder<T> holder = new RequestHolder<T>(context, requestCode, model, callback);
-        new TipsRequestTask().c(holder);
+        new TipsRequestTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, holder);
     }
 
     public static void fetchTipDetail(Context context, int id, ResponseCallback<Article> callback) {

@@ -1,5 +1,6 @@
 package com.taldarel.traveltips.api;
 
+import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -7,11 +8,11 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.net.URL;
 
-final class TipsRequestTask extends com.adcocoa.library.a.a.f {
+final class TipsRequestTask extends AsyncTask<Object, Void, Object> {
 
     @Override
-    protected Object a(Object[] object) {
-        return doRequest(object);
+    protected Object doInBackground(Object... objects) {
+        return doRequest(objects);
     }
 
     protected void deliverResult(RequestHolder holder) {
@@ -26,7 +27,7 @@ final class TipsRequestTask extends com.adcocoa.library.a.a.f {
     }
 
     @Override
-    protected void a(Object o) {
+    protected void onPostExecute(Object o) {
         deliverResult((RequestHolder) o);
     }
 
