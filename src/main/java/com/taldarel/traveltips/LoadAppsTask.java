@@ -19,14 +19,14 @@ import static com.taldarel.traveltips.SampleDataSource.toggle;
 final class LoadAppsTask implements Runnable {
     final ResponseCallback callback;
     final Context context;
-    final int category;
     final int offset;
+    final int limit;
 
-    LoadAppsTask(ResponseCallback callback, Context context, int category, int offset) {
+    LoadAppsTask(ResponseCallback callback, Context context, int offset, int limit) {
         this.callback = callback;
         this.context = context;
-        this.category = category;
         this.offset = offset;
+        this.limit = limit;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class LoadAppsTask implements Runnable {
             callback.onFailure(context, resultCode);
         } else {
             resultCode = ResultCode.SUCCESS;
-            List<App> result = makeApps(0, category, offset);
+            List<App> result = makeApps(0, offset, limit);
             callback.onSuccess(context, result);
         }
         // Flipped before onFinish, so follow-up requests see the next state. The flag is shared by

@@ -19,14 +19,14 @@ import static com.taldarel.traveltips.SampleDataSource.toggle;
 final class LoadArticlesTask implements Runnable {
     final ResponseCallback callback;
     final Context context;
-    final int category;
     final int offset;
+    final int limit;
 
-    LoadArticlesTask(ResponseCallback callback, Context context, int category, int offset) {
+    LoadArticlesTask(ResponseCallback callback, Context context, int offset, int limit) {
         this.callback = callback;
         this.context = context;
-        this.category = category;
         this.offset = offset;
+        this.limit = limit;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class LoadArticlesTask implements Runnable {
             callback.onFailure(context, resultCode);
         } else {
             resultCode = ResultCode.SUCCESS;
-            List<Article> result = makeArticles(0, category, offset);
+            List<Article> result = makeArticles(0, offset, limit);
             callback.onSuccess(context, result);
         }
         // Flipped before onFinish, so a request started from onFinish sees the next state. The

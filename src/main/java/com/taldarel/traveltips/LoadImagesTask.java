@@ -19,14 +19,14 @@ import static com.taldarel.traveltips.SampleDataSource.toggle;
 final class LoadImagesTask implements Runnable {
     final ResponseCallback callback;
     final Context context;
-    final int category;
     final int offset;
+    final int limit;
 
-    LoadImagesTask(ResponseCallback callback, Context context, int category, int offset) {
+    LoadImagesTask(ResponseCallback callback, Context context, int offset, int limit) {
         this.callback = callback;
         this.context = context;
-        this.category = category;
         this.offset = offset;
+        this.limit = limit;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class LoadImagesTask implements Runnable {
             callback.onFailure(context, resultCode);
         } else {
             resultCode = ResultCode.SUCCESS;
-            List<Image> result = makeImages(category, offset);
+            List<Image> result = makeImages(offset, limit);
             callback.onSuccess(context, result);
         }
         // Flipped before onFinish, so a request started there sees the next state. Every task type

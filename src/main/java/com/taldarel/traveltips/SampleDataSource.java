@@ -123,9 +123,9 @@ public class SampleDataSource {
         handler.postDelayed(new LoadArticleTask(callback, context, articleId), 3000);
     }
 
-    public static void requestArticles(Context context, final int type, final int pageNo, final ResponseCallback<List<Article>> callback) {
+    public static void requestArticles(Context context, final int offset, final int limit, final ResponseCallback<List<Article>> callback) {
         Handler handler = new Handler();
-        handler.postDelayed(new LoadArticlesTask(callback, context, type, pageNo), 3000);
+        handler.postDelayed(new LoadArticlesTask(callback, context, offset, limit), 3000);
     }
 
     public static boolean isFailed() {
@@ -170,12 +170,12 @@ public class SampleDataSource {
         new Handler().postDelayed(new LoadCategoriesTask(callback, context, offset, limit), 3000);
     }
 
-    public static void requestImages(Context context, int category, int offset, ResponseCallback<List<Image>> callback) {
+    public static void requestImages(Context context, int offset, int limit, ResponseCallback<List<Image>> callback) {
         Handler handler = new Handler();
-        handler.postDelayed(new LoadImagesTask(callback, context, category, offset), 3000);
+        handler.postDelayed(new LoadImagesTask(callback, context, offset, limit), 3000);
     }
 
-    public static void requestApps(Context context, int category, int offset, ResponseCallback<List<App>> callback) {
-        new Handler().postDelayed(new LoadAppsTask(callback, context, category, offset), 3000);
+    public static void requestApps(Context context, int offset, int limit, ResponseCallback<List<App>> callback) {
+        new Handler().postDelayed(new LoadAppsTask(callback, context, offset, limit), 3000);
     }
 }

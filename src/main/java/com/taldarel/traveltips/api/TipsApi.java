@@ -13,7 +13,7 @@ import java.util.List;
 
 public class TipsApi {
 
-    public static void fetchTipsPage(Context context, int id, int offset, int count, ResponseCallback<List<Image>> callback) {
+    public static void fetchImages(Context context, int id, int offset, int count, ResponseCallback<List<Image>> callback) {
         Image request = new Image();
         request.offset = offset;
         request.count = count;
@@ -21,7 +21,7 @@ public class TipsApi {
         executeRequest(context, 10202, request, callback);
     }
 
-    public static void fetchTipsByCategory(Context context,  int offset, int count, ResponseCallback<List<Article>> callback) {
+    public static void fetchTips(Context context,  int offset, int count, ResponseCallback<List<Article>> callback) {
         Article request = new Article();
         request.offset = offset;
         request.count = count;
@@ -47,14 +47,14 @@ public class TipsApi {
         executeRequest(context, 10201, requestParams, callback);
     }
 
-    public static void fetchComments(Context context, int offset, int count, ResponseCallback<List<ImageCategory>> callback) {
+    public static void fetchImageCategories(Context context, int offset, int count, ResponseCallback<List<ImageCategory>> callback) {
         ImageCategory requestParam = new ImageCategory();
         requestParam.offset = offset;
         requestParam.count = count;
         executeRequest(context, 10103, requestParam, callback);
     }
 
-    public static void fetchNearbyShops(Context context, int offset, int count, ResponseCallback<List<App>> callback) {
+    public static void fetchApps(Context context, int offset, int count, ResponseCallback<List<App>> callback) {
         Article requestParams = new Article();
         requestParams.offset = offset;
         requestParams.count = count;

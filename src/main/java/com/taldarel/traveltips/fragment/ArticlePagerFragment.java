@@ -49,7 +49,7 @@ public class ArticlePagerFragment extends BaseContentFragment {
         loading = true;
         loadingView.post(new ShowViewRunnable(this));
         int categoryId = getArguments().getInt(ARGUMENT_CATEGORY_ID);
-        RepositoryProvider.getRouteRepository().loadRoutes(getActivity(), categoryId, adapter.getCount(), 10,
+        RepositoryProvider.getRouteRepository().loadImages(getActivity(), categoryId, adapter.getCount(), 10,
                 new TipsLoadCallback(this));
     }
 

@@ -23,7 +23,7 @@ public class ThirdTabFragment extends BaseListFragment {
 
     void loadCategories(Context context) {
         showLoading(R.id.article_list_container);
-        RepositoryProvider.getRouteRepository().loadHotels(context, 0, 20, new ImageCategoryLoadCallback(this));
+        RepositoryProvider.getRouteRepository().loadImageCategories(context, 0, 20, new ImageCategoryLoadCallback(this));
     }
 
     void openCategory(ImageCategory category) {

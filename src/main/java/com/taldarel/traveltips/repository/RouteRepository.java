@@ -13,25 +13,25 @@ import java.util.List;
 public class RouteRepository extends BaseRepository{
 
     /**
-     * The sample fallback takes no tipsId; only totally and pieceNum reach it.
+     * The sample fallback takes no categoryId; only offset and count reach it.
      */
-    public void loadRoutes(Context context, int tipsId, int totally, int pieceNum, ResponseCallback<List<Image>> callback) {
+    public void loadImages(Context context, int categoryId, int offset, int count, ResponseCallback<List<Image>> callback) {
         if (SampleDataSource.isFailed()) {
-            SampleDataSource.requestImages(context, totally, pieceNum, callback);
+            SampleDataSource.requestImages(context, offset, count, callback);
         } else {
-            TipsApi.fetchTipsPage(context, tipsId, totally, pieceNum, callback);
+            TipsApi.fetchImages(context, categoryId, offset, count, callback);
         }
     }
 
     /**
      * Uses the sample categories when SampleDataSource reports failure, otherwise
-     * TipsApi.fetchComments with the same arguments.
+     * TipsApi.fetchImageCategories with the same arguments.
      */
-    public void loadHotels(Context context, int cityId, int pageNum, ResponseCallback<List<ImageCategory>> callback) {
+    public void loadImageCategories(Context context, int offset, int count, ResponseCallback<List<ImageCategory>> callback) {
         if (SampleDataSource.isFailed()) {
-            SampleDataSource.requestCategories(context, cityId, pageNum, callback);
+            SampleDataSource.requestCategories(context, offset, count, callback);
         } else {
-            TipsApi.fetchComments(context, cityId, pageNum, callback);
+            TipsApi.fetchImageCategories(context, offset, count, callback);
         }
     }
 }

@@ -14,23 +14,23 @@ public class SpotRepository extends BaseRepository{
     /**
      * Falls back to SampleDataSource when it reports failure, the same as the other repositories.
      */
-    public void load(Context context, int cityId, int spotId, ResponseCallback<List<Article>> callback){
+    public void load(Context context, int offset, int count, ResponseCallback<List<Article>> callback){
         if (SampleDataSource.isFailed()){
-            SampleDataSource.requestArticles(context, cityId, spotId, callback);
+            SampleDataSource.requestArticles(context, offset, count, callback);
         }else{
-            TipsApi.fetchTipsByCategory(context, cityId, spotId, callback);
+            TipsApi.fetchTips(context, offset, count, callback);
         }
     }
 
 
     /**
-     * The sample fallback ignores page and returns the same articles as the unpaged load.
+     * The sample fallback ignores category and returns the same articles as the unfiltered load.
      */
-    public void load(Context context, int cityId, int spotId, Integer page, ResponseCallback<List<Article>> callback){
+    public void load(Context context, int offset, int count, Integer category, ResponseCallback<List<Article>> callback){
         if (SampleDataSource.isFailed()){
-            SampleDataSource.requestArticles(context, cityId, spotId, callback);
+            SampleDataSource.requestArticles(context, offset, count, callback);
         }else{
-            TipsApi.fetchTipsByCategoryFiltered(context, cityId, spotId, page, callback);
+            TipsApi.fetchTipsByCategoryFiltered(context, offset, count, category, callback);
         }
     }
 

@@ -15,11 +15,11 @@ public class TipsRepository extends BaseRepository{
      * When SampleDataSource reports failure, the sample source answers instead of TipsApi; the
      * callback gets the result either way.
      */
-    public void load(Context context, int cityId, int pageNum, ResponseCallback<List<App>> callback) {
+    public void load(Context context, int offset, int count, ResponseCallback<List<App>> callback) {
         if (SampleDataSource.isFailed()) {
-            SampleDataSource.requestApps(context, cityId, pageNum, callback);
+            SampleDataSource.requestApps(context, offset, count, callback);
         } else {
-            TipsApi.fetchNearbyShops(context, cityId, pageNum, callback);
+            TipsApi.fetchApps(context, offset, count, callback);
         }
     }
 }
