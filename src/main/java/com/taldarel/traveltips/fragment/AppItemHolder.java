@@ -40,20 +40,20 @@ class AppItemHolder {
         descView = (TextView) itemView.findViewById(R.id.app_item_desc);
     }
 
-    public void bind(App article) {
+    public void bind(App app) {
 
         // icon
-        ImageLoader.getInstance().displayImage(article.icon, iconView, imageOptions);
+        ImageLoader.getInstance().displayImage(app.icon, iconView, imageOptions);
 
         // name
-        String name = TextUtils.isEmpty(article.name) ? "" : article.name;
+        String name = TextUtils.isEmpty(app.name) ? "" : app.name;
         nameView.setText(name);
 
         // installed status
         String status;
         // Status text appears only for installed apps; the empty string clears a recycled row's
         // old label.
-        if (article.installed) {
+        if (app.installed) {
             status = "已安装";
         } else {
             status = "";
@@ -61,7 +61,7 @@ class AppItemHolder {
         statusView.setText(status);
 
         // desc
-        String desc = TextUtils.isEmpty(article.description) ? "" : article.description;
+        String desc = TextUtils.isEmpty(app.description) ? "" : app.description;
         // Null descriptions become empty so the previous row's text never remains.
         descView.setText(desc);
 

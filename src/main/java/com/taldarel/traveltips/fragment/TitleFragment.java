@@ -17,9 +17,9 @@ import com.taldarel.traveltips.luoyang.R;
  */
 public class TitleFragment extends BaseListFragment {
 
-	boolean initialized;
+	boolean fullScreen;
 
-	private void bindTitleClicks(View rootView, int argument) {
+	private void bindTitleClicks(View rootView, int type) {
 		rootView.findViewById(R.id.title_left_button).setOnClickListener(new TitleLeftClickListener(this));
 		rootView.findViewById(R.id.title_right_button).setOnClickListener(new TitleRightClickListener(this));
 		rootView.findViewById(R.id.title_name).setOnClickListener(new ToggleClickListener(this));
@@ -29,10 +29,10 @@ public class TitleFragment extends BaseListFragment {
 	 * Adds a new title fragment into the host's containerId; the type and title travel in the
 	 * arguments bundle that onCreateView reads.
 	 */
-	private static void addTitleFragment(BaseListFragment hostFragment, int argument, int containerId, String title) {
+	private static void addTitleFragment(BaseListFragment hostFragment, int type, int containerId, String title) {
 		TitleFragment fragment = new TitleFragment();
 		Bundle bundle = new Bundle();
-		bundle.putInt("argument.fragment.type", argument);
+		bundle.putInt("argument.fragment.type", type);
 		bundle.putString("argument.title.name", title);
 		fragment.setArguments(bundle);
 		FragmentTransaction ft = hostFragment.getChildFragmentManager().beginTransaction();
@@ -74,13 +74,13 @@ public class TitleFragment extends BaseListFragment {
 		addTitleFragment(hostFragment, 1, R.id.title_container, title);
 	}
 
-	private void setupTitle(View rootView, int argument) {
+	private void setupTitle(View rootView, int type) {
 		TextView name = (TextView) rootView.findViewById(R.id.title_name);
 		name.setText(getArguments().getString("argument.title.name"));
 		ImageView left = (ImageView) rootView.findViewById(R.id.title_left_button);
 		ImageView right = (ImageView) rootView.findViewById(R.id.title_right_button);
 		// type 0 hides the left button, type 1 hides the right button
-		switch (argument) {
+		switch (type) {
 		case 0:
 			// INVISIBLE keeps the button's space in the layout, unlike GONE.
 			left.setVisibility(View.INVISIBLE);
@@ -98,10 +98,10 @@ public class TitleFragment extends BaseListFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A missing type defaults to 0, which hides the back button.
-		int argument = getArguments().getInt("argument.fragment.type", 0);
+		int type = getArguments().getInt("argument.fragment.type", 0);
 		View rootView = inflater.inflate(R.layout.title_layout, container, false);
-		setupTitle(rootView, argument);
-		bindTitleClicks(rootView, argument);
+		setupTitle(rootView, type);
+		bindTitleClicks(rootView, type);
 		return rootView;
 	}
 

@@ -16,7 +16,7 @@ class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.initialized = !owner.initialized;
-        ScreenUtils.setFullScreen(owner, owner.initialized);
+        owner.fullScreen = !owner.fullScreen;
+        ScreenUtils.setFullScreen(owner, owner.fullScreen);
     }
 }
