@@ -22,8 +22,8 @@ class ArticleAdapter extends BaseAdapter {
 
 	ArticleItemListener listener;
 
-	public ArticleAdapter(ArticleItemListener value) {
-		this.listener = value;
+	public ArticleAdapter(ArticleItemListener listener) {
+		this.listener = listener;
 	}
 
 	public Article getItemAt(int position) {

@@ -10,8 +10,8 @@ class ArticleListListener implements XListViewListener {
 
 	final ArticleListFragment owner;
 
-	ArticleListListener(ArticleListFragment value) {
-		this.owner = value;
+	ArticleListListener(ArticleListFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class HideViewRunnable implements Runnable {
 
 	final ArticlePagerFragment owner;
 
-	HideViewRunnable(ArticlePagerFragment value) {
-		this.owner = value;
+	HideViewRunnable(ArticlePagerFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

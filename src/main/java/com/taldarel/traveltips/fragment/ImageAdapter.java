@@ -21,8 +21,8 @@ class ImageAdapter extends ItemPagerAdapter<Image> {
 			.cacheInMemory(true).cacheOnDisk(true).build();
 	final ArticlePagerFragment owner;
 
-	ImageAdapter(ArticlePagerFragment value) {
-		this.owner = value;
+	ImageAdapter(ArticlePagerFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

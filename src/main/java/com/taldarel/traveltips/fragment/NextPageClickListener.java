@@ -10,8 +10,8 @@ class NextPageClickListener implements View.OnClickListener {
 
 	final ArticlePagerFragment owner;
 
-	NextPageClickListener(ArticlePagerFragment value) {
-		this.owner = value;
+	NextPageClickListener(ArticlePagerFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class PageScrollListener implements ViewPager.OnPageChangeListener {
 
 	final ArticlePagerFragment owner;
 
-	PageScrollListener(ArticlePagerFragment value) {
-		this.owner = value;
+	PageScrollListener(ArticlePagerFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

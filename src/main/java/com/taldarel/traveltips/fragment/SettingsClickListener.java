@@ -16,8 +16,8 @@ class SettingsClickListener implements View.OnClickListener {
 
 	final SettingsFragment owner;
 
-	SettingsClickListener(SettingsFragment value) {
-		this.owner = value;
+	SettingsClickListener(SettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ShowViewRunnable implements Runnable {
 
 	final ArticlePagerFragment owner;
 
-	ShowViewRunnable(ArticlePagerFragment value) {
-		this.owner = value;
+	ShowViewRunnable(ArticlePagerFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class TipsLoadCallback extends ResponseCallback<List<Image>> {
 
 	final ArticlePagerFragment owner;
 
-	TipsLoadCallback(ArticlePagerFragment value) {
-		this.owner = value;
+	TipsLoadCallback(ArticlePagerFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

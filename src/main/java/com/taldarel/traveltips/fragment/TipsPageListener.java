@@ -9,8 +9,8 @@ class TipsPageListener implements ViewPager.OnPageChangeListener {
 
 	final TipsFragment owner;
 
-	TipsPageListener(TipsFragment value) {
-		this.owner = value;
+	TipsPageListener(TipsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

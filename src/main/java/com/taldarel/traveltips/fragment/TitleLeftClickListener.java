@@ -9,8 +9,8 @@ class TitleLeftClickListener implements View.OnClickListener {
 
 	final TitleFragment owner;
 
-	TitleLeftClickListener(TitleFragment value) {
-		this.owner = value;
+	TitleLeftClickListener(TitleFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

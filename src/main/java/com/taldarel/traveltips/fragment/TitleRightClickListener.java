@@ -9,8 +9,8 @@ class TitleRightClickListener implements View.OnClickListener {
 
 	final TitleFragment owner;
 
-	TitleRightClickListener(TitleFragment value) {
-		this.owner = value;
+	TitleRightClickListener(TitleFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class VersionCheckCallback extends e<f> {
 
 	final SettingsFragment owner;
 
-	VersionCheckCallback(SettingsFragment value) {
-		this.owner = value;
+	VersionCheckCallback(SettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
