@@ -119,13 +119,11 @@ public class SampleDataSource {
     public static void requestArticle(Context context, final int articleId, final ResponseCallback<Article> callback) {
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one, such as the main thread. The task then runs on that thread.
-        Handler handler = new Handler();
-        handler.postDelayed(new LoadArticleTask(callback, context, articleId), 3000);
+        new Handler().postDelayed(new LoadArticleTask(callback, context, articleId), 3000);
     }
 
     public static void requestArticles(Context context, final int offset, final int limit, final ResponseCallback<List<Article>> callback) {
-        Handler handler = new Handler();
-        handler.postDelayed(new LoadArticlesTask(callback, context, offset, limit), 3000);
+        new Handler().postDelayed(new LoadArticlesTask(callback, context, offset, limit), 3000);
     }
 
     public static boolean isFailed() {
@@ -171,8 +169,7 @@ public class SampleDataSource {
     }
 
     public static void requestImages(Context context, int offset, int limit, ResponseCallback<List<Image>> callback) {
-        Handler handler = new Handler();
-        handler.postDelayed(new LoadImagesTask(callback, context, offset, limit), 3000);
+        new Handler().postDelayed(new LoadImagesTask(callback, context, offset, limit), 3000);
     }
 
     public static void requestApps(Context context, int offset, int limit, ResponseCallback<List<App>> callback) {

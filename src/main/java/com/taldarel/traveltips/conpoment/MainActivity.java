@@ -135,7 +135,8 @@ public class MainActivity extends FragmentActivity {
                             .setPositiveButton("退出", new ExitClickListener(this))
                             .setNegativeButton("取消", new ViewDismissListener(this))
                             .create()
-                            .show();                                    return true;
+                            .show();
+                    return true;
                 }
             }
         }

@@ -19,11 +19,11 @@ class TipsPagerAdapter extends FragmentPagerAdapter {
 		ArticleListFragment articleListFragment = new ArticleListFragment();
 		// Positions 0 and 1 map to categories 1 and 2; any other position gets 3.
 		if (position == 0) {
-			articleListFragment.setCategoryId(Integer.valueOf(1));
+			articleListFragment.setCategoryId(1);
 		} else if (position == 1) {
-			articleListFragment.setCategoryId(Integer.valueOf(2));
+			articleListFragment.setCategoryId(2);
 		} else {
-			articleListFragment.setCategoryId(Integer.valueOf(3));
+			articleListFragment.setCategoryId(3);
 		}
 		return articleListFragment;
 	}

@@ -10,11 +10,9 @@ public class AppVersionChecker {
     public static boolean isVersionSatisfied(Context context, com.adcocoa.b.a.f info) {
         boolean satisfied = false;
         try {
-            PackageInfo packageInfo;
-            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            int cv = packageInfo.versionCode;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             if (info != null) {
-                satisfied = cv >= info.a;
+                satisfied = packageInfo.versionCode >= info.a;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -37,12 +37,11 @@ public class DownloadNotifier implements c_2 {
         if (null == app || null == app.downloadUrl || "".equals(app.downloadUrl)) {
             return;
         }
-        String fileName = app.fileName;
         if (tasks.containsKey(app.downloadUrl)) {
             Toast.makeText(context, "下载任务正在进行中", Toast.LENGTH_SHORT).show();
         } else {
             tasks.put(app.downloadUrl, app);
-            a_2.a().a(context, app.downloadUrl, fileName);
+            a_2.a().a(context, app.downloadUrl, app.fileName);
         }
     }
 
