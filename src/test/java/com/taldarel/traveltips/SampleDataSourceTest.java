@@ -21,7 +21,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The sample data source: pages after 3 s, the shared offline alternation, aa.html (JOBS.md 18). */
+/** The sample data source: pages after 3 s, the shared offline alternation, aa.html. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleDataSourceTest {
 

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The API client maps the answer's code, and a missing answer, to the callback (JOBS.md 17). */
+/** The API client maps the answer's code, and a missing answer, to the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsApiTest {
 

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 
 import travelapi.TipsApiServer;
 
-/** The content tabs and screens against the tips API replacement (JOBS.md 4 to 9, 17). */
+/** The content tabs and screens against the tips API replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
