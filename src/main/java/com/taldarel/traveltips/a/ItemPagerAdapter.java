@@ -58,7 +58,7 @@ public abstract class ItemPagerAdapter<T> extends PagerAdapter {
         recycledViews.add((View) object);
     }
 
-    public abstract void bindView(T item, View itemView, int place);
+    public abstract void bindView(T item, View itemView, int position);
 
     public void addItems(List<T> items) {
         // A null or empty list changes nothing and skips the notify.
